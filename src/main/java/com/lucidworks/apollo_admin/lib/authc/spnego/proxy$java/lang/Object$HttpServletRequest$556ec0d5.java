@@ -58,13 +58,13 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
 	 * objects that compare equal may report different hash codes. The function must return a
 	 * Boolean: nil gives NullPointerException and any other value gives ClassCastException.
 	 */
-	public boolean equals(Object arg0) {
+	public boolean equals(Object other) {
 		Object fnObj = RT.get(this.__clojureFnMap, "equals");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return ((Boolean)fn.invoke(this, arg0)).booleanValue();
+			return ((Boolean)fn.invoke(this, other)).booleanValue();
 		} else {
-			return super.equals(arg0);
+			return super.equals(other);
 		}
 	}
 
@@ -230,11 +230,11 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
 		}
 	}
 
-	public void removeAttribute(String arg0) {
+	public void removeAttribute(String name) {
 		Object fnObj = RT.get(this.__clojureFnMap, "removeAttribute");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, arg0);
+			fn.invoke(this, name);
 		} else {
 			throw new UnsupportedOperationException("removeAttribute");
 		}
@@ -274,11 +274,11 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
 		}
 	}
 
-	public RequestDispatcher getRequestDispatcher(String arg0) {
+	public RequestDispatcher getRequestDispatcher(String path) {
 		Object fnObj = RT.get(this.__clojureFnMap, "getRequestDispatcher");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return (RequestDispatcher)fn.invoke(this, arg0);
+			return (RequestDispatcher)fn.invoke(this, path);
 		} else {
 			throw new UnsupportedOperationException("getRequestDispatcher");
 		}
@@ -297,11 +297,11 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
 	/**
 	 * Narrowed with longValue, so any Number type is accepted; a Double loses its fraction.
 	 */
-	public long getDateHeader(String arg0) {
+	public long getDateHeader(String name) {
 		Object fnObj = RT.get(this.__clojureFnMap, "getDateHeader");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return ((Number)fn.invoke(this, arg0)).longValue();
+			return ((Number)fn.invoke(this, name)).longValue();
 		} else {
 			throw new UnsupportedOperationException("getDateHeader");
 		}
@@ -390,21 +390,21 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
 		}
 	}
 
-	public Object getAttribute(String arg0) {
+	public Object getAttribute(String name) {
 		Object fnObj = RT.get(this.__clojureFnMap, "getAttribute");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return fn.invoke(this, arg0);
+			return fn.invoke(this, name);
 		} else {
 			throw new UnsupportedOperationException("getAttribute");
 		}
 	}
 
-	public void setAttribute(String arg0, Object arg1) {
+	public void setAttribute(String name, Object value) {
 		Object fnObj = RT.get(this.__clojureFnMap, "setAttribute");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, arg0, arg1);
+			fn.invoke(this, name, value);
 		} else {
 			throw new UnsupportedOperationException("setAttribute");
 		}
@@ -430,11 +430,11 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
 		}
 	}
 
-	public boolean isUserInRole(String arg0) {
+	public boolean isUserInRole(String role) {
 		Object fnObj = RT.get(this.__clojureFnMap, "isUserInRole");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return (Boolean)fn.invoke(this, arg0);
+			return (Boolean)fn.invoke(this, role);
 		} else {
 			throw new UnsupportedOperationException("isUserInRole");
 		}
@@ -453,33 +453,33 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
 	/**
 	 * Narrowed with intValue, so a Long such as 4294967297 arrives as 1.
 	 */
-	public int getIntHeader(String arg0) {
+	public int getIntHeader(String name) {
 		Object fnObj = RT.get(this.__clojureFnMap, "getIntHeader");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return ((Number)fn.invoke(this, arg0)).intValue();
+			return ((Number)fn.invoke(this, name)).intValue();
 		} else {
 			throw new UnsupportedOperationException("getIntHeader");
 		}
 	}
 
-	public String[] getParameterValues(String arg0) {
+	public String[] getParameterValues(String name) {
 		Object fnObj = RT.get(this.__clojureFnMap, "getParameterValues");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
 			// The function must return an actual String[]; a Clojure vector or seq throws
 			// ClassCastException here.
-			return (String[])((String[])fn.invoke(this, arg0));
+			return (String[])((String[])fn.invoke(this, name));
 		} else {
 			throw new UnsupportedOperationException("getParameterValues");
 		}
 	}
 
-	public Enumeration getHeaders(String arg0) {
+	public Enumeration getHeaders(String name) {
 		Object fnObj = RT.get(this.__clojureFnMap, "getHeaders");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return (Enumeration)fn.invoke(this, arg0);
+			return (Enumeration)fn.invoke(this, name);
 		} else {
 			throw new UnsupportedOperationException("getHeaders");
 		}
@@ -515,13 +515,13 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
 		}
 	}
 
-	public HttpSession getSession(boolean arg0) {
+	public HttpSession getSession(boolean create) {
 		Object fnObj = RT.get(this.__clojureFnMap, "getSession");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
 			// The flag reaches the function boxed as a Boolean, which separates this call from the
 			// no-argument overload by arity.
-			return (HttpSession)fn.invoke(this, Boolean.valueOf(arg0));
+			return (HttpSession)fn.invoke(this, Boolean.valueOf(create));
 		} else {
 			throw new UnsupportedOperationException("getSession");
 		}
@@ -547,11 +547,11 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
 		}
 	}
 
-	public void setCharacterEncoding(String arg0) {
+	public void setCharacterEncoding(String charset) {
 		Object fnObj = RT.get(this.__clojureFnMap, "setCharacterEncoding");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, arg0);
+			fn.invoke(this, charset);
 		} else {
 			throw new UnsupportedOperationException("setCharacterEncoding");
 		}
@@ -618,21 +618,21 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
 		}
 	}
 
-	public String getHeader(String arg0) {
+	public String getHeader(String name) {
 		Object fnObj = RT.get(this.__clojureFnMap, "getHeader");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return (String)fn.invoke(this, arg0);
+			return (String)fn.invoke(this, name);
 		} else {
 			throw new UnsupportedOperationException("getHeader");
 		}
 	}
 
-	public String getParameter(String arg0) {
+	public String getParameter(String name) {
 		Object fnObj = RT.get(this.__clojureFnMap, "getParameter");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return (String)fn.invoke(this, arg0);
+			return (String)fn.invoke(this, name);
 		} else {
 			throw new UnsupportedOperationException("getParameter");
 		}
@@ -672,11 +672,11 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
 	 * Has its own entry name, separate from any context-level lookup; with no function it throws
 	 * like the rest.
 	 */
-	public String getRealPath(String arg0) {
+	public String getRealPath(String path) {
 		Object fnObj = RT.get(this.__clojureFnMap, "getRealPath");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return (String)fn.invoke(this, arg0);
+			return (String)fn.invoke(this, path);
 		} else {
 			throw new UnsupportedOperationException("getRealPath");
 		}

@@ -47,13 +47,13 @@ public class Object$HttpServletResponse$d548ddbc implements IProxy, HttpServletR
 	 * Map equals and hashCode together, or equal objects may report different hash codes. A nil or
 	 * non-Boolean result throws instead of being read as truthy.
 	 */
-	public boolean equals(Object arg0) {
+	public boolean equals(Object other) {
 		Object fnObj = RT.get(this.__clojureFnMap, "equals");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return ((Boolean)fn.invoke(this, arg0)).booleanValue();
+			return ((Boolean)fn.invoke(this, other)).booleanValue();
 		} else {
-			return super.equals(arg0);
+			return super.equals(other);
 		}
 	}
 
@@ -125,23 +125,23 @@ public class Object$HttpServletResponse$d548ddbc implements IProxy, HttpServletR
 		}
 	}
 
-	public void setBufferSize(int arg0) {
+	public void setBufferSize(int size) {
 		Object fnObj = RT.get(this.__clojureFnMap, "setBufferSize");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
 			// int arguments arrive boxed as Integer, not Long, so the function must not compare
 			// them against Long values by type.
-			fn.invoke(this, Integer.valueOf(arg0));
+			fn.invoke(this, Integer.valueOf(size));
 		} else {
 			throw new UnsupportedOperationException("setBufferSize");
 		}
 	}
 
-	public String encodeURL(String arg0) {
+	public String encodeURL(String url) {
 		Object fnObj = RT.get(this.__clojureFnMap, "encodeURL");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return (String)fn.invoke(this, arg0);
+			return (String)fn.invoke(this, url);
 		} else {
 			throw new UnsupportedOperationException("encodeURL");
 		}
@@ -161,11 +161,11 @@ public class Object$HttpServletResponse$d548ddbc implements IProxy, HttpServletR
 	 * Both setStatus overloads look up "setStatus", so one function must handle two and three
 	 * arguments.
 	 */
-	public void setStatus(int arg0) {
+	public void setStatus(int status) {
 		Object fnObj = RT.get(this.__clojureFnMap, "setStatus");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, Integer.valueOf(arg0));
+			fn.invoke(this, Integer.valueOf(status));
 		} else {
 			throw new UnsupportedOperationException("setStatus");
 		}
@@ -175,11 +175,11 @@ public class Object$HttpServletResponse$d548ddbc implements IProxy, HttpServletR
 	 * Both sendError overloads look up "sendError", so one function must handle two and three
 	 * arguments.
 	 */
-	public void sendError(int arg0) {
+	public void sendError(int status) {
 		Object fnObj = RT.get(this.__clojureFnMap, "sendError");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, Integer.valueOf(arg0));
+			fn.invoke(this, Integer.valueOf(status));
 		} else {
 			throw new UnsupportedOperationException("sendError");
 		}
@@ -195,31 +195,31 @@ public class Object$HttpServletResponse$d548ddbc implements IProxy, HttpServletR
 		}
 	}
 
-	public void setIntHeader(String arg0, int arg1) {
+	public void setIntHeader(String name, int value) {
 		Object fnObj = RT.get(this.__clojureFnMap, "setIntHeader");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, arg0, Integer.valueOf(arg1));
+			fn.invoke(this, name, Integer.valueOf(value));
 		} else {
 			throw new UnsupportedOperationException("setIntHeader");
 		}
 	}
 
-	public void sendRedirect(String arg0) {
+	public void sendRedirect(String location) {
 		Object fnObj = RT.get(this.__clojureFnMap, "sendRedirect");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, arg0);
+			fn.invoke(this, location);
 		} else {
 			throw new UnsupportedOperationException("sendRedirect");
 		}
 	}
 
-	public void addHeader(String arg0, String arg1) {
+	public void addHeader(String name, String value) {
 		Object fnObj = RT.get(this.__clojureFnMap, "addHeader");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, arg0, arg1);
+			fn.invoke(this, name, value);
 		} else {
 			throw new UnsupportedOperationException("addHeader");
 		}
@@ -240,21 +240,21 @@ public class Object$HttpServletResponse$d548ddbc implements IProxy, HttpServletR
 	 * encodeUrl and encodeURL, like encodeRedirectUrl and encodeRedirectURL, are separate names
 	 * and need separate entries.
 	 */
-	public String encodeUrl(String arg0) {
+	public String encodeUrl(String url) {
 		Object fnObj = RT.get(this.__clojureFnMap, "encodeUrl");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return (String)fn.invoke(this, arg0);
+			return (String)fn.invoke(this, url);
 		} else {
 			throw new UnsupportedOperationException("encodeUrl");
 		}
 	}
 
-	public void addCookie(Cookie arg0) {
+	public void addCookie(Cookie cookie) {
 		Object fnObj = RT.get(this.__clojureFnMap, "addCookie");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, arg0);
+			fn.invoke(this, cookie);
 		} else {
 			throw new UnsupportedOperationException("addCookie");
 		}
@@ -270,21 +270,21 @@ public class Object$HttpServletResponse$d548ddbc implements IProxy, HttpServletR
 		}
 	}
 
-	public void setContentType(String arg0) {
+	public void setContentType(String type) {
 		Object fnObj = RT.get(this.__clojureFnMap, "setContentType");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, arg0);
+			fn.invoke(this, type);
 		} else {
 			throw new UnsupportedOperationException("setContentType");
 		}
 	}
 
-	public void setLocale(Locale arg0) {
+	public void setLocale(Locale locale) {
 		Object fnObj = RT.get(this.__clojureFnMap, "setLocale");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, arg0);
+			fn.invoke(this, locale);
 		} else {
 			throw new UnsupportedOperationException("setLocale");
 		}
@@ -300,11 +300,11 @@ public class Object$HttpServletResponse$d548ddbc implements IProxy, HttpServletR
 		}
 	}
 
-	public String encodeRedirectURL(String arg0) {
+	public String encodeRedirectURL(String url) {
 		Object fnObj = RT.get(this.__clojureFnMap, "encodeRedirectURL");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return (String)fn.invoke(this, arg0);
+			return (String)fn.invoke(this, url);
 		} else {
 			throw new UnsupportedOperationException("encodeRedirectURL");
 		}
@@ -320,32 +320,32 @@ public class Object$HttpServletResponse$d548ddbc implements IProxy, HttpServletR
 		}
 	}
 
-	public void setHeader(String arg0, String arg1) {
+	public void setHeader(String name, String value) {
 		Object fnObj = RT.get(this.__clojureFnMap, "setHeader");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, arg0, arg1);
+			fn.invoke(this, name, value);
 		} else {
 			throw new UnsupportedOperationException("setHeader");
 		}
 	}
 
-	public void addDateHeader(String arg0, long arg1) {
+	public void addDateHeader(String name, long date) {
 		Object fnObj = RT.get(this.__clojureFnMap, "addDateHeader");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
 			// The long is passed boxed as a Long by Numbers.num.
-			fn.invoke(this, arg0, Numbers.num(arg1));
+			fn.invoke(this, name, Numbers.num(date));
 		} else {
 			throw new UnsupportedOperationException("addDateHeader");
 		}
 	}
 
-	public void setCharacterEncoding(String arg0) {
+	public void setCharacterEncoding(String charset) {
 		Object fnObj = RT.get(this.__clojureFnMap, "setCharacterEncoding");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, arg0);
+			fn.invoke(this, charset);
 		} else {
 			throw new UnsupportedOperationException("setCharacterEncoding");
 		}
@@ -361,71 +361,71 @@ public class Object$HttpServletResponse$d548ddbc implements IProxy, HttpServletR
 		}
 	}
 
-	public void setStatus(int arg0, String arg1) {
+	public void setStatus(int status, String message) {
 		Object fnObj = RT.get(this.__clojureFnMap, "setStatus");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, Integer.valueOf(arg0), arg1);
+			fn.invoke(this, Integer.valueOf(status), message);
 		} else {
 			throw new UnsupportedOperationException("setStatus");
 		}
 	}
 
-	public void addIntHeader(String arg0, int arg1) {
+	public void addIntHeader(String name, int value) {
 		Object fnObj = RT.get(this.__clojureFnMap, "addIntHeader");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, arg0, Integer.valueOf(arg1));
+			fn.invoke(this, name, Integer.valueOf(value));
 		} else {
 			throw new UnsupportedOperationException("addIntHeader");
 		}
 	}
 
-	public String encodeRedirectUrl(String arg0) {
+	public String encodeRedirectUrl(String url) {
 		Object fnObj = RT.get(this.__clojureFnMap, "encodeRedirectUrl");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return (String)fn.invoke(this, arg0);
+			return (String)fn.invoke(this, url);
 		} else {
 			throw new UnsupportedOperationException("encodeRedirectUrl");
 		}
 	}
 
-	public boolean containsHeader(String arg0) {
+	public boolean containsHeader(String name) {
 		Object fnObj = RT.get(this.__clojureFnMap, "containsHeader");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			return (Boolean)fn.invoke(this, arg0);
+			return (Boolean)fn.invoke(this, name);
 		} else {
 			throw new UnsupportedOperationException("containsHeader");
 		}
 	}
 
-	public void setContentLength(int arg0) {
+	public void setContentLength(int length) {
 		Object fnObj = RT.get(this.__clojureFnMap, "setContentLength");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, Integer.valueOf(arg0));
+			fn.invoke(this, Integer.valueOf(length));
 		} else {
 			throw new UnsupportedOperationException("setContentLength");
 		}
 	}
 
-	public void setDateHeader(String arg0, long arg1) {
+	public void setDateHeader(String name, long date) {
 		Object fnObj = RT.get(this.__clojureFnMap, "setDateHeader");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, arg0, Numbers.num(arg1));
+			fn.invoke(this, name, Numbers.num(date));
 		} else {
 			throw new UnsupportedOperationException("setDateHeader");
 		}
 	}
 
-	public void sendError(int arg0, String arg1) {
+	public void sendError(int status, String message) {
 		Object fnObj = RT.get(this.__clojureFnMap, "sendError");
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
-			fn.invoke(this, Integer.valueOf(arg0), arg1);
+			fn.invoke(this, Integer.valueOf(status), message);
 		} else {
 			throw new UnsupportedOperationException("sendError");
 		}
