@@ -469,7 +469,7 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
 			IFn fn = (IFn)fnObj;
 			// The function must return an actual String[]; a Clojure vector or seq throws
 			// ClassCastException here.
-			return (String[])((String[])fn.invoke(this, name));
+			return (String[])fn.invoke(this, name);
 		} else {
 			throw new UnsupportedOperationException("getParameterValues");
 		}
@@ -602,7 +602,7 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
 		if(fnObj != null) {
 			IFn fn = (IFn)fnObj;
 			// The function must return an actual Cookie[]; a vector of cookies fails the cast.
-			return (Cookie[])((Cookie[])fn.invoke(this));
+			return (Cookie[])fn.invoke(this);
 		} else {
 			throw new UnsupportedOperationException("getCookies");
 		}
